@@ -7,7 +7,7 @@
  */
 package com.selroren.stfallingheads;
 
-import com.selroren.libs.org.bstats.bukkit.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import io.papermc.paper.command.brigadier.Commands;
 import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEvents;

@@ -1,0 +1,11 @@
+// Stand-in for Paper's LifecycleEvents.
+package io.papermc.paper.plugin.lifecycle.event.types;
+
+import io.papermc.paper.command.brigadier.Commands;
+
+public enum LifecycleEvents {
+	COMMANDS;
+
+	public record Event(Commands registrar) {
+	}
+}
