@@ -9,7 +9,6 @@ package com.selroren.stfallingheads;
 
 import org.bstats.bukkit.Metrics;
 
-import io.papermc.paper.command.brigadier.Commands;
 import io.papermc.paper.plugin.lifecycle.event.types.LifecycleEvents;
 
 import java.util.List;
@@ -53,10 +52,7 @@ public final class STFallingHeads extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new PlayerDeathEventListener(), this);
 
         // Lifecycle
-        this.getLifecycleManager().registerEventHandler(LifecycleEvents.COMMANDS, event -> {
-            final Commands commands = event.registrar();
-            commands.register(FallingHeadsCommands.root);
-        });
+        this.getLifecycleManager().registerEventHandler(LifecycleEvents.COMMANDS, event -> event.registrar().register(FallingHeadsCommands.root));
 
         // Checked once here. parsePlaceholders reads this flag on every call.
         placeholderApiEnabled = Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI");
